@@ -290,6 +290,9 @@ if (_message.indexOf("RELAYOK")!=-1) {
 _write_notify(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
 _write_log(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
 anywheresoftware.b4a.keywords.Common.Log(_formated_date_time()+" "+_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
+if (mostCurrent._main._gcash_credit>0) { 
+mostCurrent._main._mdb_map.Put((Object)("csls1cashsale("+BA.NumberToString(mostCurrent._main._gcash_credit)+",1)"),(Object)(300));
+ };
 mostCurrent._main._gcredit = (int) (0);
 mostCurrent._main._gcash_credit = (int) (0);
 mostCurrent._main._gcashless_credit = (int) (0);
@@ -308,9 +311,6 @@ mostCurrent._main._credit_box.setText(anywheresoftware.b4a.keywords.Common.Numbe
 mostCurrent._main._credit_box.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(mostCurrent._main._gcredit/(double)1000),(int) (1),(int) (3),(int) (2),anywheresoftware.b4a.keywords.Common.False));
  }else {
 mostCurrent._main._credit_box.setText(BA.NumberToString(mostCurrent._main._gcredit));
- };
-if (mostCurrent._main._gcash_credit>0) { 
-mostCurrent._main._mdb_map.Put((Object)("csls1cashsale("+BA.NumberToString(mostCurrent._main._gcash_credit)+",1)"),(Object)(300));
  };
  };
 if (_message.indexOf("HOPPERNOSTOCK")!=-1) { 
