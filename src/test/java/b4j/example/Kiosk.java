@@ -149,15 +149,18 @@ public class Kiosk {
 		return fx(() -> label.getObject().getText());
 	}
 
-	/** Clicks the button built from main.conf that shows this text. */
+	/** The button built from main.conf that shows this text. */
+	static Button button(String text) {
+		for (Node node : main._screen_panel.getObject().getChildren())
+			if (node instanceof Button && ((Button) node).getText().equals(text))
+				return (Button) node;
+		throw new AssertionError("no button " + text);
+	}
+
 	static void click(String text) throws Exception {
 		fx(() -> {
-			for (Node node : main._screen_panel.getObject().getChildren())
-				if (node instanceof Button && ((Button) node).getText().equals(text)) {
-					((Button) node).fire();
-					return null;
-				}
-			throw new AssertionError("no button " + text);
+			button(text).fire();
+			return null;
 		});
 	}
 }
