@@ -75,16 +75,14 @@ class BoardLinkTest {
 	@Test
 	@Order(5)
 	void cashlessSessionsRequestTheConfiguredValueAndAddWhatIsApproved() throws Exception {
-		board.send("CSLS1BEGIN(1000,1)\r\n");
-		board.expect("csls1vndreq(500,1)", 5);
-		board.send("CSLS1VNDAPP(500,1)\r\n");
-		waitForText(main._credit_box, "22.50", 5);
-		board.expect("csls1vndsucc(1)", 5);
-		board.send("CSLS2BEGIN(1000,1)\r\n");
-		board.expect("csls2vndreq(500,1)", 5);
-		board.send("CSLS2VNDAPP(500,1)\r\n");
-		waitForText(main._credit_box, "27.50", 5);
-		board.expect("csls2vndsucc(1)", 5);
+		String[] shown = {"", "22.50", "27.50"};
+		for (int cashless = 1; cashless <= 2; cashless++) {
+			board.send("CSLS" + cashless + "BEGIN(1000,1)\r\n");
+			board.expect("csls" + cashless + "vndreq(500,1)", 5);
+			board.send("CSLS" + cashless + "VNDAPP(500,1)\r\n");
+			waitForText(main._credit_box, shown[cashless], 5);
+			board.expect("csls" + cashless + "vndsucc(1)", 5);
+		}
 		assertEquals(1750, fx(() -> main._gcash_credit));
 	}
 }

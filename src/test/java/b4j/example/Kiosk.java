@@ -94,7 +94,7 @@ public class Kiosk {
 			socat.destroy();
 	}
 
-	/** Sends one line of the board, ended by CR LF. */
+	/** Sends the text to the program as the board does; its lines end with CR LF. */
 	void send(String text) throws IOException {
 		toProgram.write(text.getBytes(StandardCharsets.UTF_8));
 		toProgram.flush();

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.stream.Collectors;
 import javafx.scene.control.Button;
-import javafx.scene.layout.Region;
 import javafx.scene.paint.Color;
 import org.junit.jupiter.api.Test;
 
@@ -31,7 +30,7 @@ class StartTest {
 		assertEquals(List.of("Tokens", "Program 1", "Program 2", "Light"), buttons.stream().map(Button::getText).collect(Collectors.toList()));
 		Button light = buttons.get(3);
 		assertEquals(List.of(610.0, 220.0, 160.0, 120.0), fx(() -> List.of(light.getLayoutX(), light.getLayoutY(), light.getWidth(), light.getHeight())));
-		assertEquals(Color.web("#EF6C00"), ((Region) light).getBackground().getFills().get(0).getFill());
+		assertEquals(Color.web("#EF6C00"), light.getBackground().getFills().get(0).getFill());
 		assertEquals("3", light.getId());
 	}
 }

@@ -16,7 +16,6 @@ public class Common {
 	public static final boolean False = false;
 	public static final anywheresoftware.b4a.objects.streams.File File = new anywheresoftware.b4a.objects.streams.File();
 	public static final anywheresoftware.b4a.keywords.DateTime DateTime = new anywheresoftware.b4a.keywords.DateTime();
-	public static double density = 1;
 	private static final Pattern NUMBER = Pattern.compile("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
 
 	public static void Log(String text) {
@@ -27,8 +26,8 @@ public class Common {
 		System.out.println(text);
 	}
 
+	/** The stand-in draws at JavaFX's own scale, so the screen's density changes nothing. */
 	public static void setDensity(double dpi) {
-		density = dpi;
 	}
 
 	/** Resumes the sub on the JavaFX thread after ms; what it throws is printed. */
