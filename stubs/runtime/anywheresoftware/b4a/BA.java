@@ -67,10 +67,8 @@ public class BA {
 		return String.valueOf(o);
 	}
 
-	/** A Number's value, or the text parsed; nothing counts as 0. */
+	/** A Number's value, or the text parsed. */
 	public static double ObjectToNumber(Object o) {
-		if (o == null)
-			return 0;
 		if (o instanceof Number)
 			return ((Number) o).doubleValue();
 		return Double.parseDouble(o.toString().trim());

@@ -269,7 +269,7 @@ _btnvw = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _btnvw = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _b.getObject());
 // This gives a short colour flash from bg to clk and back on the clicked button. Buttons whose
 // _alpha is 0 or missing skip it.
-if (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_alpha"))>0.0) { 
+if (_config_map.ContainsKey(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_alpha") && BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_alpha"))>0.0) { 
 _btnvw.SetColorAnimated((int) (100),(int) (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_bg_color"))),(int) (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_clk_color"))));
 _btnvw.SetColorAnimated((int) (100),(int) (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_clk_color"))),(int) (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_bg_color"))));
  };
@@ -306,7 +306,7 @@ if (true) return "";
 // find the price band the credit falls into
 {
 final int step70 = 1;
-final int limit70 = (int) (_prices_list.getSize()-1);
+final int limit70 = (int) (_prices_list.getSize()-2);
 _i = (int) (0) ;
 // Band i covers prices[i] <= credit < prices[i+1]. For example, with prices [10,20,30] and a
 // credit of 25, the match is i=1: the sale price is 20 and the token count is token_number[1].
@@ -400,13 +400,13 @@ if (true) return "";
 _relay_times = new int[] {0, 0, 0, 0, 0, 0, 0, 0};
 if ((_active_button==Double.parseDouble(_b.getId())) && (_current_program!=Double.parseDouble(_b.getId()))) { 
 // Turns the remaining seconds into credit units, using the running program's time together with
-// the new button's first price. For example, with _time 60 and a price of 10, _sec_per_ban is 6,
+// its first price. For example, with _time 60 and a price of 10, _sec_per_ban is 6,
 // so 18 s left becomes a credit of 3. The conversion truncates, so partial units are dropped.
 if (_current_program!=255) { 
 // turn the remaining time of the running program back into credit
 _prices_list = new anywheresoftware.b4a.objects.collections.List();
 _prices_list.Initialize();
-_prices_list = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_config_map.Get(BA.ObjectToString(main._buttons_list.Get(_active_button))+"_price")));
+_prices_list = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_config_map.Get(BA.ObjectToString(main._buttons_list.Get(_current_program))+"_price")));
 _sec_per_ban = (float) (BA.ObjectToNumber(_config_map.Get(BA.ObjectToString(main._buttons_list.Get(_current_program))+"_time"))/BA.ObjectToNumber(_prices_list.Get((int) (0))));
 _gcredit = (int) ((_program_seconds/(double)_sec_per_ban));
  };

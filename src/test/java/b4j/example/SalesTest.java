@@ -7,6 +7,7 @@ import static b4j.example.Kiosk.text;
 import static b4j.example.Kiosk.waitForText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 /**
  * The sales, from clicks on the buttons that main.conf builds, with the test playing the board.
- * Program 2 runs 6 s for a price of 100, so that its countdown ends soon.
+ * Program 2 runs 3 s for a price of 50, so that its countdown ends soon; Light has no alpha.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SalesTest {
@@ -23,7 +24,7 @@ class SalesTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		board.start("button3_time = 120", "button3_time = 6");
+		board.start("button3_time = 120", "button3_time = 3", "button3_price = 100", "button3_price = 50", "button4_alpha = 1\n", "");
 	}
 
 	static void pay(String coin, String credit) throws Exception {
@@ -110,5 +111,12 @@ class SalesTest {
 		board.send("CCTHDISPENSEFAIL(3)\r\n");
 		waitForText(main._description_label, "Not available", 5);
 		assertEquals(false, fx(() -> main._sale_in_progress));
+		// one price opens no band: at or above it the credit is not enough
+		fx(() -> {
+			main._config_map.Put("button1_price", List.of(100.0));
+			main.ba.sender = button("Tokens");
+			return main._btn_action();
+		});
+		board.expectNothing(2);
 	}
 }
