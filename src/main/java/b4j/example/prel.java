@@ -91,6 +91,7 @@ if (_message.indexOf("CSLS2READY")!=-1) {
 _write_notify(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
 _write_log(mostCurrent._main._sql1,"cashless #2 prepared to enable");
 anywheresoftware.b4a.keywords.Common.Log(_formated_date_time()+" cashless #2 prepared to enable");
+mostCurrent._main._mdb_map.Put((Object)("csls2enable"),(Object)(1000));
  };
 if (_message.indexOf("BILLENABLEOK")!=-1) { 
 _write_notify(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
@@ -275,7 +276,7 @@ _write_notify(mostCurrent._main._sql1,"ccthenabled("+BA.NumberToString((byte) (_
 _write_log(mostCurrent._main._sql1,"ccthenabled("+BA.NumberToString((byte) (_start4temp))+")");
 anywheresoftware.b4a.keywords.Common.Log(_formated_date_time()+" ccthenabled("+BA.NumberToString((byte) (_start4temp))+")");
  };
-if (_message.indexOf("FAIL")!=-1) { 
+if (_message.indexOf("FAIL")!=-1 && _message.indexOf("BILLSENSORFAIL")==-1 && _message.indexOf("CCTHDISPENSEFAIL(")==-1) { 
 _write_notify(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
 _write_log(mostCurrent._main._sql1,_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
 anywheresoftware.b4a.keywords.Common.Log(_formated_date_time()+" "+_message.toLowerCase().substring((int) (0),(int) (_message.length()-2)));
@@ -327,7 +328,7 @@ _start = (byte) (0);
 _end = (byte) (0);
 _start = (byte) (_message.indexOf("(")+1);
 _end = (byte) (_message.indexOf(")"));
-if (_start==-1 || _end==-1) { 
+if (_start==0 || _end==-1) { 
 mostCurrent._main._mdb_map.Put((Object)("billreject"),(Object)(100));
 return "";
  };

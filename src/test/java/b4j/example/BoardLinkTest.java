@@ -24,10 +24,11 @@ class BoardLinkTest {
 	@Test
 	@Order(1)
 	void readyLinesQueueTheEnablesWrittenOnePerTickAfterTheirDelays() throws Exception {
-		board.send("COINREADY\r\nBILLREADY\r\nCSLS1READY\r\n");
+		board.send("COINREADY\r\nBILLREADY\r\nCSLS1READY\r\nCSLS2READY\r\n");
 		long coin = board.expect("coinenable", 5);
 		long bill = board.expect("billenable", 5);
 		long cashless = board.expect("csls1enable", 5);
+		board.expect("csls2enable", 5);
 		assertTrue(bill - coin >= 1000 && cashless - bill >= 1000, (bill - coin) + " and " + (cashless - bill) + " ms apart");
 		board.send("COINENABLEOK\r\n");
 		board.expectNothing(2);
@@ -68,6 +69,8 @@ class BoardLinkTest {
 		board.send("BILLSTACKED(500,1)\r\n");
 		waitForText(main._credit_box, "17.50", 5);
 		board.send("BILLESCROW(500)\r\n");
+		board.expect("billreject", 5);
+		board.send("BILLESCROW500)\r\n");
 		board.expect("billreject", 5);
 		assertEquals(1750, fx(() -> main._gcredit));
 	}
