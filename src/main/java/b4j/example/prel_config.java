@@ -44,11 +44,12 @@ public class prel_config {
         return _bc.HexFromBytes(_bc.IntsToBytes(new int[] {_color}));
 }
     /**
-     * Reads a hex color, with an optional "#" or "0x" prefix, as the first int of the decoded
-     * bytes. For example, "#FF102030" gives 0xFF102030, which is -15720400 as a signed int. Bad
-     * hex throws, and the callers catch it and log "wrong value".
+     * Reads a hex color, with an optional "#" or "0x" prefix and spaces around it ignored, as the
+     * first int of the decoded bytes. For example, "#FF102030" gives 0xFF102030, which is -15720400
+     * as a signed int. Bad hex throws, and the callers catch it and log "wrong value".
      */
     public static int _hextocolor(String _hex) throws Exception {
+        _hex = _hex.trim();
         String _s = _hex;
         _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
         // Only one prefix is removed. "#" is tested first, and the "0x" test is case-sensitive.
@@ -1249,7 +1250,7 @@ public class prel_config {
                         }
                     };
                     _id.Add((Object)(9.99999999E07));
-                    _main._config_map.Put((Object)(_key.trim().trim()),(Object)(_text.trim()));
+                    _main._config_map.Put((Object)(_key.trim().trim()),_id.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");
@@ -1306,7 +1307,7 @@ public class prel_config {
                             };
                         }
                     };
-                    _main._config_map.Put((Object)(_key.trim().trim()),(Object)(_text.trim()));
+                    _main._config_map.Put((Object)(_key.trim().trim()),_id.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");

@@ -44,8 +44,10 @@ class ConfigTest {
 
 	@Test
 	void coloursAreReadAsArgbWithEitherPrefix() throws Exception {
-		read("screen_bg_color =#FF102030", "credit_box_fg_color =0x80FFFFFF", "button1_clk_color =#FF00FF00");
+		read("screen_bg_color =#FF102030", "credit_box_fg_color =0x80FFFFFF", "button1_clk_color =#FF00FF00",
+				"screen_fg_color = #FF405060");
 		assertEquals(0xFF102030, get("screen_bg_color"));
+		assertEquals(0xFF405060, get("screen_fg_color"));
 		assertEquals(0x80FFFFFF, get("credit_box_fg_color"));
 		assertEquals(0xFF00FF00, get("button1_clk_color"));
 		assertEquals("FF102030", prel_config._colortohex(0xFF102030));
@@ -57,7 +59,7 @@ class ConfigTest {
 				"token_auto_hopper_address = 7", "cashless_auto_id = 255", "cashless_auto_id = 256",
 				"button1_address = 3, 2", "button1_address = 3, 9", "button1_price = 100, 200",
 				"button1_price = 100, x, 300", "screen_bg_color =#FF000000", "screen_bg_color =#GG000000",
-				"screen_bg_color = #FFFFFFFF", "screen_width = wide", "credit_box_position = 10");
+				"screen_width = wide", "credit_box_position = 10");
 		assertEquals(2, get("token_auto_hopper_mode"));
 		assertEquals(6, get("token_auto_hopper_address"));
 		assertEquals(255, get("cashless_auto_id"));
