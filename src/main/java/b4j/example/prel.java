@@ -627,7 +627,7 @@ _db.TransactionSuccessful();
 _db.Close();
 return "";
 }
-public static String  _write_tokens(anywheresoftware.b4j.objects.SQL _db,byte _hopper_t,int _convicted,int _pinned) throws Exception{
+public static String  _write_tokens(anywheresoftware.b4j.objects.SQL _db,byte _hopper_t,int _paid,int _unpaid) throws Exception{
 String _query = "";
 _query = "";
 _db_open(_db);
@@ -636,8 +636,8 @@ anywheresoftware.b4a.keywords.Common.Log("DB not inited");
 return "";
  };
 _query = "";
-_query = "insert into pvezm_tokens (tokens_date,tokens_time,tokens_hopper,tokens_paid,tokens_unpaid) values ('"+_formated_date()+"','"+_formated_time()+"',"+BA.NumberToString(_hopper_t)+","+BA.NumberToString(_convicted);
-_query = _query+","+BA.NumberToString(_pinned)+");";
+_query = "insert into pvezm_tokens (tokens_date,tokens_time,tokens_hopper,tokens_paid,tokens_unpaid) values ('"+_formated_date()+"','"+_formated_time()+"',"+BA.NumberToString(_hopper_t)+","+BA.NumberToString(_paid);
+_query = _query+","+BA.NumberToString(_unpaid)+");";
 _db.BeginTransaction();
 try {
 _db.ExecNonQuery(_query);
