@@ -63,7 +63,7 @@ public class prel_config {
 
     // Parses one line of the configuration file and stores its value in main.config_map; bad values are logged.
     public static String _prel_config_file(String _line) throws Exception {
-        anywheresoftware.b4a.objects.collections.List _id = null;
+        anywheresoftware.b4a.objects.collections.List _value_list = null;
         String _s = "";
         int _value = 0;
         double _alpha = 0;
@@ -91,8 +91,8 @@ public class prel_config {
             if (true) return "";};
         // A new list is made for each call, so values collected for one key never leak into the
         // next line. The later Initialize calls clear it again.
-        _id = new anywheresoftware.b4a.objects.collections.List();
-        _id.Initialize();
+        _value_list = new anywheresoftware.b4a.objects.collections.List();
+        _value_list.Initialize();
         _clean_value = "";
         if (_line.toLowerCase().indexOf("screen_width")!= -1) { 
             _value = 0;
@@ -204,9 +204,9 @@ public class prel_config {
                 _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
             };
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                 if (_next_comma_pos==-1) { 
-                    _main._config_map.Put((Object)("token_auto_prices"),_id.getObject());
+                    _main._config_map.Put((Object)("token_auto_prices"),_value_list.getObject());
                     if (true) return "";
                 }else {
                     {
@@ -224,10 +224,10 @@ public class prel_config {
                             if (_next_comma_pos==-1) { 
                                 _clean_value = _line.substring(_first_equ_pos);
                                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                    _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                    _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                                     // closing marker of the price list
-                                    _id.Add((Object)(9.99999999E07));
-                                    _main._config_map.Put((Object)("token_auto_prices"),_id.getObject());
+                                    _value_list.Add((Object)(9.99999999E07));
+                                    _main._config_map.Put((Object)("token_auto_prices"),_value_list.getObject());
                                 }else {
                                     _prel._write_log(_main._sql1,"token_auto_prices wrong value");
                                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date()+" token_auto_prices wrong value");
@@ -236,7 +236,7 @@ public class prel_config {
                             };
                             _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
                             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                             }else {
                                 _prel._write_log(_main._sql1,"token_auto_prices wrong value");
                                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" token_auto_prices wrong value");
@@ -246,8 +246,8 @@ public class prel_config {
                     };
                     // Reached only when all 64 extra values were followed by commas. Whatever
                     // comes after the 65th comma is ignored.
-                    _id.Add((Object)(9.99999999E07));
-                    _main._config_map.Put((Object)("token_auto_prices"),_id.getObject());
+                    _value_list.Add((Object)(9.99999999E07));
+                    _main._config_map.Put((Object)("token_auto_prices"),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,"token_auto_prices wrong value");
@@ -267,9 +267,9 @@ public class prel_config {
                 _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
             };
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                 if (_next_comma_pos==-1) { 
-                    _main._config_map.Put((Object)("token_auto_number"),_id.getObject());
+                    _main._config_map.Put((Object)("token_auto_number"),_value_list.getObject());
                     if (true) return "";
                 }else {
                     {
@@ -282,10 +282,10 @@ public class prel_config {
                             if (_next_comma_pos==-1) { 
                                 _clean_value = _line.substring(_first_equ_pos);
                                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                    _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                    _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                                     // closing marker of the number list
-                                    _id.Add((Object)(0.0));
-                                    _main._config_map.Put((Object)("token_auto_number"),_id.getObject());
+                                    _value_list.Add((Object)(0.0));
+                                    _main._config_map.Put((Object)("token_auto_number"),_value_list.getObject());
                                 }else {
                                     _prel._write_log(_main._sql1,"token_auto_number wrong value");
                                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" token_auto_number wrong value");
@@ -294,7 +294,7 @@ public class prel_config {
                             };
                             _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
                             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                             }else {
                                 _prel._write_log(_main._sql1,"token_auto_number wrong value");
                                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" token_auto_number wrong value");
@@ -302,8 +302,8 @@ public class prel_config {
                             };
                         }
                     };
-                    _id.Add((Object)(0.0));
-                    _main._config_map.Put((Object)("token_auto_number"),_id.getObject());
+                    _value_list.Add((Object)(0.0));
+                    _main._config_map.Put((Object)("token_auto_number"),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,"token_auto_number wrong value");
@@ -437,7 +437,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_label_position X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_label_position X wrong value");
@@ -445,13 +445,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_label_position Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_label_position Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("credit_box_label_position"),_id.getObject());
+            _main._config_map.Put((Object)("credit_box_label_position"),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_label_size")!= -1) { 
@@ -466,7 +466,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_label_size width wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_label_size width wrong value");
@@ -474,13 +474,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_label_size height wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_label_size height wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("credit_box_label_size"),_id.getObject());
+            _main._config_map.Put((Object)("credit_box_label_size"),_value_list.getObject());
             if (true) return "";
         };
         // Tested after credit_box_label_size, which "..._font_size" does not contain, so this
@@ -575,7 +575,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"description_label_position X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" description_label_position X wrong value");
@@ -583,13 +583,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"description_label_position Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" description_label_position Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("description_label_position"),_id.getObject());
+            _main._config_map.Put((Object)("description_label_position"),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("description_label_size")!= -1) { 
@@ -604,7 +604,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"description_label_size width wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" description_label_size width wrong value");
@@ -612,13 +612,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"description_label_size height wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" description_label_size height wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("description_label_size"),_id.getObject());
+            _main._config_map.Put((Object)("description_label_size"),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("description_label_font_size")!= -1) { 
@@ -712,7 +712,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_position X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_position X wrong value");
@@ -720,13 +720,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_position Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_position Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("credit_box_position"),_id.getObject());
+            _main._config_map.Put((Object)("credit_box_position"),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_size")!= -1) { 
@@ -741,7 +741,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_size width wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_size width wrong value");
@@ -749,13 +749,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,"credit_box_size height wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" credit_box_size height wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)("credit_box_size"),_id.getObject());
+            _main._config_map.Put((Object)("credit_box_size"),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_font_size")!= -1) { 
@@ -884,7 +884,7 @@ public class prel_config {
             _key = "";
             _x = 0;
             _y = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_comma_pos = (byte) (_line.indexOf(","));
@@ -895,7 +895,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" position X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" position X wrong value");
@@ -903,13 +903,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" position Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" position Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+            _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
             if (true) return "";
         };
         // "_font_size" lines also contain "_size", so they are excluded here to reach the font
@@ -919,7 +919,7 @@ public class prel_config {
             _key = "";
             _w = 0;
             _h = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_comma_pos = (byte) (_line.indexOf(","));
@@ -930,7 +930,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" width wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" width wrong value");
@@ -938,20 +938,20 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" height wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" height wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+            _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("button")==0 && _line.toLowerCase().indexOf("_font_size")!= -1) { 
             _text = "";
             _key = "";
             _value = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             if (_first_equ_pos==-1) { 
@@ -1064,7 +1064,7 @@ public class prel_config {
             _text = "";
             _key = "";
             _alpha = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             if (_first_equ_pos==-1) { 
@@ -1086,7 +1086,7 @@ public class prel_config {
             _text = "";
             _key = "";
             _value = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             if (_first_equ_pos==-1) { 
@@ -1108,7 +1108,7 @@ public class prel_config {
             _text = "";
             _key = "";
             _value = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             if (_first_equ_pos==-1) { 
@@ -1147,7 +1147,7 @@ public class prel_config {
             _x = 0;
             _y = 0;
             _cntr = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             // Here the "=" test is made on the raw index, unlike the other branches, which test
             // the index plus one.
@@ -1161,7 +1161,7 @@ public class prel_config {
             if (_first_comma_pos==-1) { 
                 _byte_address = _line.substring(_first_equ_pos);
                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_byte_address.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                    _id.Add((Object)(Double.parseDouble(_byte_address.trim())+1-1));
+                    _value_list.Add((Object)(Double.parseDouble(_byte_address.trim())+1-1));
                 }else {
                     _prel._write_log(_main._sql1,_key.trim()+" wrong address value");
                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" wrong address value");
@@ -1170,7 +1170,7 @@ public class prel_config {
             }else {
                 _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                    _id.Add((Object)(Double.parseDouble(_clean_value.trim())+1-1));
+                    _value_list.Add((Object)(Double.parseDouble(_clean_value.trim())+1-1));
                 }else {
                     _prel._write_log(_main._sql1,_key.trim()+" wrong address value");
                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" wrong address value");
@@ -1194,9 +1194,9 @@ public class prel_config {
                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" wrong relay number");
                     if (true) return "";
                 };
-                _id.Add((Object)(Double.parseDouble(_clean_value.trim())+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value.trim())+1-1));
             };
-            _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+            _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
             if (true) return "";
         };
         // Button price lists follow the token_auto_prices format, including the 9.99999999E07 end
@@ -1214,9 +1214,9 @@ public class prel_config {
                 _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
             };
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                 if (_next_comma_pos==-1) { 
-                    _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                     if (true) return "";
                 }else {
                     {
@@ -1229,10 +1229,10 @@ public class prel_config {
                             if (_next_comma_pos==-1) { 
                                 _clean_value = _line.substring(_first_equ_pos);
                                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                    _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                    _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                                     // closing marker of the price list
-                                    _id.Add((Object)(9.99999999E07));
-                                    _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+                                    _value_list.Add((Object)(9.99999999E07));
+                                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                                 }else {
                                     _prel._write_log(_main._sql1,_key+" wrong value");
                                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key+" wrong value");
@@ -1241,7 +1241,7 @@ public class prel_config {
                             };
                             _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
                             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                             }else {
                                 _prel._write_log(_main._sql1,_key+" wrong value");
                                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key+" wrong value");
@@ -1249,8 +1249,8 @@ public class prel_config {
                             };
                         }
                     };
-                    _id.Add((Object)(9.99999999E07));
-                    _main._config_map.Put((Object)(_key.trim().trim()),_id.getObject());
+                    _value_list.Add((Object)(9.99999999E07));
+                    _main._config_map.Put((Object)(_key.trim().trim()),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");
@@ -1273,9 +1273,9 @@ public class prel_config {
                 _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
             };
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                 if (_next_comma_pos==-1) { 
-                    _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                     if (true) return "";
                 }else {
                     {
@@ -1288,8 +1288,8 @@ public class prel_config {
                             if (_next_comma_pos==-1) { 
                                 _clean_value = _line.substring(_first_equ_pos);
                                 if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                    _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
-                                    _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+                                    _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                                 }else {
                                     _prel._write_log(_main._sql1,_key+" wrong value");
                                     anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key+" wrong value");
@@ -1299,7 +1299,7 @@ public class prel_config {
                             };
                             _clean_value = _line.substring(_first_equ_pos,_next_comma_pos);
                             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
                             }else {
                                 _prel._write_log(_main._sql1,_key+" wrong value");
                                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key+" wrong value");
@@ -1307,7 +1307,7 @@ public class prel_config {
                             };
                         }
                     };
-                    _main._config_map.Put((Object)(_key.trim().trim()),_id.getObject());
+                    _main._config_map.Put((Object)(_key.trim().trim()),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");
@@ -1323,7 +1323,7 @@ public class prel_config {
             _key = "";
             _first_equ_pos = 0;
             _value = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             if (_first_equ_pos==-1) { 
@@ -1376,7 +1376,7 @@ public class prel_config {
             _key = "";
             _x = 0;
             _y = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_comma_pos = (byte) (_line.indexOf(","));
@@ -1387,7 +1387,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" position X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" position X wrong value");
@@ -1395,13 +1395,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" position Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" position Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+            _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
             if (true) return "";
         };
         // Unlike the button size branch, this one has no "_font_size" exclusion.
@@ -1410,7 +1410,7 @@ public class prel_config {
             _key = "";
             _w = 0;
             _h = 0;
-            _id.Initialize();
+            _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             _first_comma_pos = (byte) (_line.indexOf(","));
@@ -1421,7 +1421,7 @@ public class prel_config {
             };
             _clean_value = _line.substring(_first_equ_pos,_first_comma_pos);
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" size X wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" size X wrong value");
@@ -1429,13 +1429,13 @@ public class prel_config {
             };
             _clean_value = _line.substring((byte) (_first_comma_pos+1));
             if (anywheresoftware.b4a.keywords.Common.IsNumber(_clean_value.trim())==anywheresoftware.b4a.keywords.Common.True) { 
-                _id.Add((Object)(Double.parseDouble(_clean_value)+1-1));
+                _value_list.Add((Object)(Double.parseDouble(_clean_value)+1-1));
             }else {
                 _prel._write_log(_main._sql1,_key.trim()+" size Y wrong value");
                 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" "+_key.trim()+" size Y wrong value");
                 if (true) return "";
             };
-            _main._config_map.Put((Object)(_key.trim()),_id.getObject());
+            _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
             if (true) return "";
         };
         // serial_port must start the line. Its value is stored as trimmed text under the key cut
