@@ -1250,7 +1250,7 @@ public class prel_config {
                         }
                     };
                     _value_list.Add((Object)(9.99999999E07));
-                    _main._config_map.Put((Object)(_key.trim().trim()),_value_list.getObject());
+                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");
@@ -1307,7 +1307,7 @@ public class prel_config {
                             };
                         }
                     };
-                    _main._config_map.Put((Object)(_key.trim().trim()),_value_list.getObject());
+                    _main._config_map.Put((Object)(_key.trim()),_value_list.getObject());
                 };
             }else {
                 _prel._write_log(_main._sql1,_key+" wrong value");
