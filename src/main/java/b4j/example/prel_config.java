@@ -68,12 +68,7 @@ public class prel_config {
         int _value = 0;
         double _alpha = 0;
         int _color = 0;
-        int _x = 0;
-        int _y = 0;
-        int _w = 0;
-        int _h = 0;
         int _i = 0;
-        int _cntr = 0;
         String _clean_value = "";
         String _text = "";
         String _key = "";
@@ -176,7 +171,6 @@ public class prel_config {
         // "token_auto" is tested before "manual" with contains, so a value holding both words
         // stores "token_auto". Any other value leaves working_mode unset.
         if (_line.toLowerCase().indexOf("working_mode")!= -1) { 
-            _cntr = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _clean_value = _line.substring(_first_equ_pos);
             if (_clean_value.contains("token_auto")) { 
@@ -258,7 +252,6 @@ public class prel_config {
         // Same list format as token_auto_prices, but a list of two or more values ends with 0.0
         // instead of 9.99999999E07. A single value again has no marker.
         if (_line.toLowerCase().indexOf("token_auto_number")!= -1) { 
-            _cntr = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _next_comma_pos = (byte) (_line.indexOf(","));
             if (_next_comma_pos==-1) { 
@@ -426,8 +419,6 @@ public class prel_config {
         // two-element list, for example "= 10, 20" gives [10.0, 20.0]. If either part is bad,
         // nothing is stored.
         if (_line.toLowerCase().indexOf("credit_box_label_position")!= -1) { 
-            _x = 0;
-            _y = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -455,8 +446,6 @@ public class prel_config {
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_label_size")!= -1) { 
-            _w = 0;
-            _h = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -564,8 +553,6 @@ public class prel_config {
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("description_label_position")!= -1) { 
-            _x = 0;
-            _y = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -593,8 +580,6 @@ public class prel_config {
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("description_label_size")!= -1) { 
-            _w = 0;
-            _h = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -701,8 +686,6 @@ public class prel_config {
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_position")!= -1) { 
-            _x = 0;
-            _y = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -730,8 +713,6 @@ public class prel_config {
             if (true) return "";
         };
         if (_line.toLowerCase().indexOf("credit_box_size")!= -1) { 
-            _w = 0;
-            _h = 0;
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _first_comma_pos = (byte) (_line.indexOf(","));
             if (_first_comma_pos==-1) { 
@@ -882,8 +863,6 @@ public class prel_config {
         if (_line.toLowerCase().indexOf("button")==0 && _line.toLowerCase().indexOf("_position")!= -1) { 
             _text = "";
             _key = "";
-            _x = 0;
-            _y = 0;
             _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
@@ -917,8 +896,6 @@ public class prel_config {
         if (_line.toLowerCase().indexOf("button")==0 && _line.toLowerCase().indexOf("_size")!= -1 && _line.toLowerCase().indexOf("_font_size")==-1) { 
             _text = "";
             _key = "";
-            _w = 0;
-            _h = 0;
             _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
@@ -1144,9 +1121,6 @@ public class prel_config {
         // doubles. The relay must be 1 to 8.
         if (_line.toLowerCase().indexOf("button")==0 && _line.toLowerCase().indexOf("_address")!= -1) { 
             _text = "";
-            _x = 0;
-            _y = 0;
-            _cntr = 0;
             _value_list.Initialize();
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
             // Here the "=" test is made on the raw index, unlike the other branches, which test
@@ -1374,8 +1348,6 @@ public class prel_config {
         if (_line.toLowerCase().indexOf("image")==0 && _line.toLowerCase().indexOf("_position")!= -1) { 
             _text = "";
             _key = "";
-            _x = 0;
-            _y = 0;
             _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
@@ -1408,8 +1380,6 @@ public class prel_config {
         if (_line.toLowerCase().indexOf("image")==0 && _line.toLowerCase().indexOf("_size")!= -1) { 
             _text = "";
             _key = "";
-            _w = 0;
-            _h = 0;
             _value_list.Initialize();
             _first_equ_pos = (byte) (_line.indexOf("=")+1);
             _key = _line.substring((int) (0),(byte) (_line.indexOf("=")-1));
