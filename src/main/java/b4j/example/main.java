@@ -249,10 +249,10 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.List _token_number_list = null;
 anywheresoftware.b4a.objects.collections.List _hopper_address_list = null;
 double _hopper_mode = 0;
-String _tmp_string = "";
+String _relay_command = "";
 byte _active_button = (byte) 0;
 int[] _relay_times = null;
-String _tmp2_string = "";
+String _dispense_command = "";
 anywheresoftware.b4a.objects.collections.List _address_list = null;
 int _a_time = 0;
 // While a token dispense is pending, further clicks are ignored. The flag is set just before the
@@ -294,7 +294,7 @@ _hopper_mode = 0;
 _prices_list.Initialize();
 _token_number_list.Initialize();
 _hopper_address_list.Initialize();
-_tmp_string = "";
+_relay_command = "";
 // The "_price" entry must hold a list, because it is cast to java.util.List. Its entries are
 // expected in ascending order, since each index is compared with the next one.
 _prices_list = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_price")));
@@ -337,17 +337,17 @@ _hopper_mode = BA.ObjectToNumber(_config_map.Get((Object)("token_auto_hopper_mod
 // Builds the dispense command as "ccthdispense(address,count,mode)". NumberFormat with 1 minimum
 // digit and 0 decimals writes whole numbers, so address 3, count 2 and mode 1 give
 // "ccthdispense(3,2,1)". Only the first entry of the button's address list is used.
-_tmp2_string = "ccthdispense(";
-_tmp2_string = _tmp2_string+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_hopper_address_list.Get((int) (0))),(int) (1),(int) (0))+",";
-_tmp2_string = _tmp2_string+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_token_number_list.Get(_i)),(int) (1),(int) (0));
-_tmp2_string = _tmp2_string+",";
-_tmp2_string = _tmp2_string+anywheresoftware.b4a.keywords.Common.NumberFormat(_hopper_mode,(int) (1),(int) (0));
-_tmp2_string = _tmp2_string+")";
+_dispense_command = "ccthdispense(";
+_dispense_command = _dispense_command+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_hopper_address_list.Get((int) (0))),(int) (1),(int) (0))+",";
+_dispense_command = _dispense_command+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_token_number_list.Get(_i)),(int) (1),(int) (0));
+_dispense_command = _dispense_command+",";
+_dispense_command = _dispense_command+anywheresoftware.b4a.keywords.Common.NumberFormat(_hopper_mode,(int) (1),(int) (0));
+_dispense_command = _dispense_command+")";
 // The sale is marked busy before the command is queued, so a second click during the 1000 ms delay
 // is rejected at the top of this method.
 main._sale_in_progress = anywheresoftware.b4a.keywords.Common.True;
 // The 1000 ms delay is how long the MDB tick waits before it writes this command.
-main._mdb_map.Put((Object)(_tmp2_string),(Object)(1000));
+main._mdb_map.Put((Object)(_dispense_command),(Object)(1000));
 main._description_label.setText(BA.ObjectToString(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_description")));
 if (true) break;
  }
@@ -436,28 +436,28 @@ _prel._write_log(main._sql1,"remaining seconds="+BA.NumberToString(_program_seco
 anywheresoftware.b4a.keywords.Common.Log(_prel._formated_date_time()+" remaining seconds="+BA.NumberToString(_program_seconds));
 _relay_times[(int) Double.parseDouble(_b.getId())] = _program_seconds;
 // one time value per relay, only the selected one is non-zero
-_tmp_string = "relayall(1,";
+_relay_command = "relayall(1,";
 {
 final int step237 = 1;
 final int limit237 = 7;
 _i = (int) (0) ;
 for (;_i <= limit237 ;_i = _i + step237 ) {
 if (_i==Double.parseDouble(_b.getId())) { 
-_tmp_string = _tmp_string+BA.NumberToString(_program_seconds);
+_relay_command = _relay_command+BA.NumberToString(_program_seconds);
  }else {
-_tmp_string = _tmp_string+"0";
+_relay_command = _relay_command+"0";
  };
 if (_i<7) { 
-_tmp_string = _tmp_string+",";
+_relay_command = _relay_command+",";
  }else {
-_tmp_string = _tmp_string+")";
+_relay_command = _relay_command+")";
  };
  }
 };
 // The program timer is paused while the relay command waits in the queue. Nothing in this method
 // turns it back on, so it stays off until something else enables it.
 _program_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_mdb_map.Put((Object)(_tmp_string),(Object)(300));
+_mdb_map.Put((Object)(_relay_command),(Object)(300));
 // A cash sale is reported only when a sale starts from idle with cash credit. Switching programs
 // does not report cash again.
 if (_sale_active==anywheresoftware.b4a.keywords.Common.False && _gcash_credit>0) { 
@@ -509,11 +509,11 @@ _prices_list.Initialize();
 // The address list must have at least two entries, for the two address fields of
 // "relay(a,b,seconds)". For example, 1, 4 and 31 give "relay(1,4,31)".
 _address_list = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_config_map.Get(BA.ObjectToString(main._buttons_list.Get(_active_button))+"_address")));
-_tmp_string = "relay("+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_address_list.Get((int) (0))),(int) (1),(int) (0))+",";
-_tmp_string = _tmp_string+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_address_list.Get((int) (1))),(int) (1),(int) (0))+",";
-_tmp_string = _tmp_string+anywheresoftware.b4a.keywords.Common.NumberFormat(_a_time,(int) (1),(int) (0))+")";
+_relay_command = "relay("+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_address_list.Get((int) (0))),(int) (1),(int) (0))+",";
+_relay_command = _relay_command+anywheresoftware.b4a.keywords.Common.NumberFormat(BA.ObjectToNumber(_address_list.Get((int) (1))),(int) (1),(int) (0))+",";
+_relay_command = _relay_command+anywheresoftware.b4a.keywords.Common.NumberFormat(_a_time,(int) (1),(int) (0))+")";
 _program_timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_mdb_map.Put((Object)(_tmp_string),(Object)(300));
+_mdb_map.Put((Object)(_relay_command),(Object)(300));
  };
 if (true) return "";
  };
