@@ -57,10 +57,6 @@ public class main extends Application{
     public static anywheresoftware.b4a.objects.Timer _mdb_timer = null;
     public static anywheresoftware.b4a.objects.collections.List _aser_list = null;
     public static anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
-    /**
-     * _current_program uses 255 to mean that no relay program is running. _process_globals() and
-     * the end-of-sale branch of _program_timer_tick() both set it back to 255.
-     */
     public static byte _app_stage = (byte)0;
     public static String _aser_string = "";
     /**
@@ -78,6 +74,10 @@ public class main extends Application{
     public static boolean _sale_in_progress = false;
     public static double _current_sale_price = 0;
     public static double _current_sale_number = 0;
+    /**
+     * _current_program uses 255 to mean that no relay program is running. _process_globals() and
+     * the end-of-sale branch of _program_timer_tick() both set it back to 255.
+     */
     public static int _current_program = 0;
     public static int _program_seconds = 0;
     /**
