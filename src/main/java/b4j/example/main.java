@@ -294,7 +294,6 @@ _hopper_mode = 0;
 _prices_list.Initialize();
 _token_number_list.Initialize();
 _hopper_address_list.Initialize();
-_relay_command = "";
 // The "_price" entry must hold a list, because it is cast to java.util.List. Its entries are
 // expected in ascending order, since each index is compared with the next one.
 _prices_list = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_config_map.Get(BA.ObjectToString(main._buttons_list.Get((int) Double.parseDouble(_b.getId())))+"_price")));
